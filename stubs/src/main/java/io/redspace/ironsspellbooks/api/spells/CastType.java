@@ -1,0 +1,6 @@
+// Stand-in for the spells mod's cast types.
+package io.redspace.ironsspellbooks.api.spells;
+
+public enum CastType {
+    NONE, INSTANT, LONG, CONTINUOUS
+}

@@ -1,0 +1,32 @@
+// Stand-in for NeoForge's deferred holder: bound to its value when its registry's event fires.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final ResourceLocation id;
+    private T value;
+
+    protected DeferredHolder(ResourceLocation id) {
+        this.id = id;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) {
+            throw new NullPointerException("Trying to access unbound value: " + id);
+        }
+        return value;
+    }
+
+    @SuppressWarnings("unchecked")
+    void bind(R value) {
+        this.value = (T) value;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+}
