@@ -9,13 +9,13 @@ import net.neoforged.api.distmarker.Dist;
 import org.junit.jupiter.api.Test;
 
 class BootstrapWithoutSpellsModTest {
-    @Test
-    void skipsEveryCompatAndStillLoads() {
-        String log = Launch.log(() -> Launch.start(Dist.CLIENT));
+	@Test
+	void skipsEveryCompatAndStillLoads() {
+		String log = Launch.log(() -> Launch.start(Dist.CLIENT));
 
-        assertTrue(log.contains("Iron's Spells is not loaded; skipping Iron's Spells compatibility."));
-        assertFalse(log.contains("Enabled optional"));
-        assertTrue(log.contains("Loaded Epic Fight X Iron's Spells Mobs."));
-        assertFalse(BuiltInRegistries.ENTITY_TYPE.containsKey(Launch.id("epicfightxironsspellsmobs", "skinwalker")));
-    }
+		assertTrue(log.contains("Iron's Spells is not loaded; skipping Iron's Spells compatibility."));
+		assertFalse(log.contains("Enabled optional"));
+		assertTrue(log.contains("Loaded Epic Fight X Iron's Spells Mobs."));
+		assertFalse(BuiltInRegistries.ENTITY_TYPE.containsKey(Launch.id("epicfightxironsspellsmobs", "skinwalker")));
+	}
 }

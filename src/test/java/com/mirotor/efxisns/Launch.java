@@ -13,33 +13,33 @@ import net.neoforged.fml.loading.StandInLauncher;
  * JVM, since the host and the mod keep static state.
  */
 final class Launch {
-    private Launch() {
-    }
+	private Launch() {
+	}
 
-    static StandInLauncher start(Dist dist, String... mods) {
-        StandInLauncher launcher = new StandInLauncher(List.of(mods), dist);
-        try {
-            launcher.load();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return launcher;
-    }
+	static StandInLauncher start(Dist dist, String... mods) {
+		StandInLauncher launcher = new StandInLauncher(List.of(mods), dist);
+		try {
+			launcher.load();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		return launcher;
+	}
 
-    /** What is logged while the action runs; SLF4J's simple logger writes to the current System.err. */
-    static String log(Runnable action) {
-        PrintStream err = System.err;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(out, true));
-        try {
-            action.run();
-        } finally {
-            System.setErr(err);
-        }
-        return out.toString();
-    }
+	/** What is logged while the action runs; SLF4J's simple logger writes to the current System.err. */
+	static String log(Runnable action) {
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out, true));
+		try {
+			action.run();
+		} finally {
+			System.setErr(err);
+		}
+		return out.toString();
+	}
 
-    static ResourceLocation id(String namespace, String path) {
-        return ResourceLocation.fromNamespaceAndPath(namespace, path);
-    }
+	static ResourceLocation id(String namespace, String path) {
+		return ResourceLocation.fromNamespaceAndPath(namespace, path);
+	}
 }

@@ -9,25 +9,25 @@ import net.minecraft.world.entity.player.Player;
 import org.jetbrains.annotations.Nullable;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    @Nullable
-    public Player player;
-    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
-    private final ClientPacketListener connection = new ClientPacketListener();
+	private static final Minecraft INSTANCE = new Minecraft();
+	@Nullable
+	public Player player;
+	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+	private final ClientPacketListener connection = new ClientPacketListener();
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+	public static Minecraft getInstance() {
+		return INSTANCE;
+	}
 
-    public boolean shouldEntityAppearGlowing(Entity entity) {
-        return entity.isCurrentlyGlowing();
-    }
+	public boolean shouldEntityAppearGlowing(Entity entity) {
+		return entity.isCurrentlyGlowing();
+	}
 
-    public EntityRenderDispatcher getEntityRenderDispatcher() {
-        return entityRenderDispatcher;
-    }
+	public EntityRenderDispatcher getEntityRenderDispatcher() {
+		return entityRenderDispatcher;
+	}
 
-    public ClientPacketListener getConnection() {
-        return connection;
-    }
+	public ClientPacketListener getConnection() {
+		return connection;
+	}
 }

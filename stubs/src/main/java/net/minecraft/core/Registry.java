@@ -14,50 +14,50 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.Nullable;
 
 public class Registry<T> {
-    /** Every registry made so far, in the order the host posts their registration events. */
-    public static final List<Registry<?>> REGISTRIES = new ArrayList<>();
+	/** Every registry made so far, in the order the host posts their registration events. */
+	public static final List<Registry<?>> REGISTRIES = new ArrayList<>();
 
-    private final ResourceLocation name;
-    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
-    private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
+	private final ResourceLocation name;
+	private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+	private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
 
-    public Registry(ResourceLocation name) {
-        this.name = name;
-        REGISTRIES.add(this);
-    }
+	public Registry(ResourceLocation name) {
+		this.name = name;
+		REGISTRIES.add(this);
+	}
 
-    public <V extends T> V register(ResourceLocation id, V value) {
-        if (byId.putIfAbsent(id, value) != null) {
-            throw new IllegalStateException("Duplicate " + name + " entry " + id);
-        }
-        byValue.put(value, id);
-        return value;
-    }
+	public <V extends T> V register(ResourceLocation id, V value) {
+		if (byId.putIfAbsent(id, value) != null) {
+			throw new IllegalStateException("Duplicate " + name + " entry " + id);
+		}
+		byValue.put(value, id);
+		return value;
+	}
 
-    public Optional<T> getOptional(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
+	public Optional<T> getOptional(ResourceLocation id) {
+		return Optional.ofNullable(byId.get(id));
+	}
 
-    @Nullable
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
+	@Nullable
+	public T get(ResourceLocation id) {
+		return byId.get(id);
+	}
 
-    @Nullable
-    public ResourceLocation getKey(T value) {
-        return byValue.get(value);
-    }
+	@Nullable
+	public ResourceLocation getKey(T value) {
+		return byValue.get(value);
+	}
 
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
+	public boolean containsKey(ResourceLocation id) {
+		return byId.containsKey(id);
+	}
 
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
+	public Set<ResourceLocation> keySet() {
+		return byId.keySet();
+	}
 
-    @Override
-    public String toString() {
-        return name.toString();
-    }
+	@Override
+	public String toString() {
+		return name.toString();
+	}
 }

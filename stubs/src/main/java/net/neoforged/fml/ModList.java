@@ -5,18 +5,18 @@ import java.util.Collection;
 import java.util.Set;
 
 public class ModList {
-    private static final ModList INSTANCE = new ModList();
-    private Set<String> loaded = Set.of();
+	private static final ModList INSTANCE = new ModList();
+	private Set<String> loaded = Set.of();
 
-    public static ModList get() {
-        return INSTANCE;
-    }
+	public static ModList get() {
+		return INSTANCE;
+	}
 
-    public void setLoadedMods(Collection<String> modIds) {
-        loaded = Set.copyOf(modIds);
-    }
+	public void setLoadedMods(Collection<String> modIds) {
+		loaded = Set.copyOf(modIds);
+	}
 
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
+	public boolean isLoaded(String modId) {
+		return loaded.contains(modId);
+	}
 }

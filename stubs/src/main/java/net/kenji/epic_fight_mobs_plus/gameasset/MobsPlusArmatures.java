@@ -6,9 +6,9 @@ import yesman.epicfight.api.model.Armature;
 import yesman.epicfight.gameasset.Armatures;
 
 public final class MobsPlusArmatures {
-    public static final AssetAccessor<Armature> HORSE = Armatures.of("epic_fight_mobs_plus:horse", 24);
-    public static final AssetAccessor<Armature> POLAR_BEAR = Armatures.of("epic_fight_mobs_plus:polar_bear", 18);
+	public static final AssetAccessor<Armature> HORSE = Armatures.of("epic_fight_mobs_plus:horse", 24);
+	public static final AssetAccessor<Armature> POLAR_BEAR = Armatures.of("epic_fight_mobs_plus:polar_bear", 18);
 
-    private MobsPlusArmatures() {
-    }
+	private MobsPlusArmatures() {
+	}
 }

@@ -4,16 +4,16 @@ package net.kenji.epic_fight_mobs_plus.gameasset;
 import yesman.epicfight.api.animation.LivingMotion;
 
 public enum MobsPlusLivingMotions implements LivingMotion {
-    IDLE_ACTION;
+	IDLE_ACTION;
 
-    private final int id;
+	private final int id;
 
-    MobsPlusLivingMotions() {
-        this.id = LivingMotion.ENUM_MANAGER.assign(this);
-    }
+	MobsPlusLivingMotions() {
+		this.id = LivingMotion.ENUM_MANAGER.assign(this);
+	}
 
-    @Override
-    public int universalOrdinal() {
-        return id;
-    }
+	@Override
+	public int universalOrdinal() {
+		return id;
+	}
 }

@@ -8,14 +8,14 @@ import java.util.UUID;
 import org.jetbrains.annotations.Nullable;
 
 public class ClientPacketListener {
-    private final Map<UUID, PlayerInfo> players = new HashMap<>();
+	private final Map<UUID, PlayerInfo> players = new HashMap<>();
 
-    public void addPlayerInfo(PlayerInfo info) {
-        players.put(info.id(), info);
-    }
+	public void addPlayerInfo(PlayerInfo info) {
+		players.put(info.id(), info);
+	}
 
-    @Nullable
-    public PlayerInfo getPlayerInfo(UUID id) {
-        return players.get(id);
-    }
+	@Nullable
+	public PlayerInfo getPlayerInfo(UUID id) {
+		return players.get(id);
+	}
 }

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MultiBufferSource {
-    private final List<String> lines = new ArrayList<>();
+	private final List<String> lines = new ArrayList<>();
 
-    public void add(String line) {
-        lines.add(line);
-    }
+	public void add(String line) {
+		lines.add(line);
+	}
 
-    public List<String> lines() {
-        return lines;
-    }
+	public List<String> lines() {
+		return lines;
+	}
 }

@@ -7,9 +7,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 
 public final class BuiltInRegistries {
-    public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>(ResourceLocation.withDefaultNamespace("entity_type"));
-    public static final Registry<Item> ITEM = new Registry<>(ResourceLocation.withDefaultNamespace("item"));
+	public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>(ResourceLocation.withDefaultNamespace("entity_type"));
+	public static final Registry<Item> ITEM = new Registry<>(ResourceLocation.withDefaultNamespace("item"));
 
-    private BuiltInRegistries() {
-    }
+	private BuiltInRegistries() {
+	}
 }

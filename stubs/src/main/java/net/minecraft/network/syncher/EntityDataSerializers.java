@@ -5,9 +5,9 @@ import java.util.Optional;
 import java.util.UUID;
 
 public final class EntityDataSerializers {
-    public static final EntityDataSerializer<Optional<UUID>> OPTIONAL_UUID = new EntityDataSerializer<>() {
-    };
+	public static final EntityDataSerializer<Optional<UUID>> OPTIONAL_UUID = new EntityDataSerializer<>() {
+	};
 
-    private EntityDataSerializers() {
-    }
+	private EntityDataSerializers() {
+	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    public ServerLevel() {
-        super(false);
-    }
+	public ServerLevel() {
+		super(false);
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {
-    ProfilerFiller EMPTY = new ProfilerFiller() {
-    };
+	ProfilerFiller EMPTY = new ProfilerFiller() {
+	};
 }

@@ -12,44 +12,44 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-    private final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
-    public int hurtTime;
-    public float zza;
+	private final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
+	public int hurtTime;
+	public float zza;
 
-    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-        super(type, level);
-    }
+	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+		super(type, level);
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (hurtTime > 0) {
-            hurtTime--;
-        }
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		if (hurtTime > 0) {
+			hurtTime--;
+		}
+	}
 
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return items.getOrDefault(slot, ItemStack.EMPTY);
-    }
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
+		return items.getOrDefault(slot, ItemStack.EMPTY);
+	}
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        items.put(slot, stack);
-    }
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		items.put(slot, stack);
+	}
 
-    public ItemStack getMainHandItem() {
-        return getItemBySlot(EquipmentSlot.MAINHAND);
-    }
+	public ItemStack getMainHandItem() {
+		return getItemBySlot(EquipmentSlot.MAINHAND);
+	}
 
-    public ItemStack getOffhandItem() {
-        return getItemBySlot(EquipmentSlot.OFFHAND);
-    }
+	public ItemStack getOffhandItem() {
+		return getItemBySlot(EquipmentSlot.OFFHAND);
+	}
 
-    /** The value from the attributes its type was given, else the attribute's default. */
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return DefaultAttributes.getSupplier(getType()).getValue(attribute);
-    }
+	/** The value from the attributes its type was given, else the attribute's default. */
+	public double getAttributeValue(Holder<Attribute> attribute) {
+		return DefaultAttributes.getSupplier(getType()).getValue(attribute);
+	}
 
-    public boolean canAttack(LivingEntity target) {
-        return !(target instanceof Player player) || !player.isCreative() && !player.isSpectator();
-    }
+	public boolean canAttack(LivingEntity target) {
+		return !(target instanceof Player player) || !player.isCreative() && !player.isSpectator();
+	}
 }

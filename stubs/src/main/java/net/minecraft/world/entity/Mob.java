@@ -11,47 +11,47 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Mob extends LivingEntity {
-    public final GoalSelector goalSelector = new GoalSelector();
-    public final GoalSelector targetSelector = new GoalSelector();
-    protected int xpReward;
-    @Nullable
-    private LivingEntity target;
+	public final GoalSelector goalSelector = new GoalSelector();
+	public final GoalSelector targetSelector = new GoalSelector();
+	protected int xpReward;
+	@Nullable
+	private LivingEntity target;
 
-    protected Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-        registerGoals();
-    }
+	protected Mob(EntityType<? extends Mob> type, Level level) {
+		super(type, level);
+		registerGoals();
+	}
 
-    protected void registerGoals() {
-    }
+	protected void registerGoals() {
+	}
 
-    public static AttributeSupplier.Builder createMobAttributes() {
-        return new AttributeSupplier.Builder()
-                .add(Attributes.MAX_HEALTH)
-                .add(Attributes.MOVEMENT_SPEED)
-                .add(Attributes.FOLLOW_RANGE, 16.0D);
-    }
+	public static AttributeSupplier.Builder createMobAttributes() {
+		return new AttributeSupplier.Builder()
+				.add(Attributes.MAX_HEALTH)
+				.add(Attributes.MOVEMENT_SPEED)
+				.add(Attributes.FOLLOW_RANGE, 16.0D);
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (!level().isClientSide) {
-            targetSelector.tick();
-            goalSelector.tick();
-        }
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		if (!level().isClientSide) {
+			targetSelector.tick();
+			goalSelector.tick();
+		}
+	}
 
-    @Nullable
-    public LivingEntity getTarget() {
-        return target;
-    }
+	@Nullable
+	public LivingEntity getTarget() {
+		return target;
+	}
 
-    public void setTarget(@Nullable LivingEntity target) {
-        this.target = target;
-    }
+	public void setTarget(@Nullable LivingEntity target) {
+		this.target = target;
+	}
 
-    @Nullable
-    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
-        return spawnGroupData;
-    }
+	@Nullable
+	public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
+		return spawnGroupData;
+	}
 }

@@ -4,9 +4,9 @@ package net.minecraft.world.item;
 import net.minecraft.resources.ResourceLocation;
 
 public final class CreativeModeTabs {
-    public static final ResourceLocation SPAWN_EGGS = ResourceLocation.withDefaultNamespace("spawn_eggs");
-    public static final ResourceLocation COMBAT = ResourceLocation.withDefaultNamespace("combat");
+	public static final ResourceLocation SPAWN_EGGS = ResourceLocation.withDefaultNamespace("spawn_eggs");
+	public static final ResourceLocation COMBAT = ResourceLocation.withDefaultNamespace("combat");
 
-    private CreativeModeTabs() {
-    }
+	private CreativeModeTabs() {
+	}
 }

@@ -4,14 +4,14 @@ package net.minecraft.world.item;
 import net.minecraft.core.registries.BuiltInRegistries;
 
 public class Item {
-    public Item(Properties properties) {
-    }
+	public Item(Properties properties) {
+	}
 
-    @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
-    }
+	@Override
+	public String toString() {
+		return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
+	}
 
-    public static class Properties {
-    }
+	public static class Properties {
+	}
 }

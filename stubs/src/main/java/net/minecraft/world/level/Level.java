@@ -14,40 +14,40 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import org.jetbrains.annotations.Nullable;
 
 public class Level {
-    public final boolean isClientSide;
-    private final List<Player> players = new ArrayList<>();
-    private final List<Entity> entities = new ArrayList<>();
+	public final boolean isClientSide;
+	private final List<Player> players = new ArrayList<>();
+	private final List<Entity> entities = new ArrayList<>();
 
-    public Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+	public Level(boolean isClientSide) {
+		this.isClientSide = isClientSide;
+	}
 
-    public List<? extends Player> players() {
-        return players;
-    }
+	public List<? extends Player> players() {
+		return players;
+	}
 
-    public List<Entity> getEntities() {
-        return entities;
-    }
+	public List<Entity> getEntities() {
+		return entities;
+	}
 
-    @Nullable
-    public Player getPlayerByUUID(UUID uuid) {
-        return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
-    }
+	@Nullable
+	public Player getPlayerByUUID(UUID uuid) {
+		return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
+	}
 
-    public boolean addFreshEntity(Entity entity) {
-        entities.add(entity);
-        if (entity instanceof Player player) {
-            players.add(player);
-        }
-        NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
-        return true;
-    }
+	public boolean addFreshEntity(Entity entity) {
+		entities.add(entity);
+		if (entity instanceof Player player) {
+			players.add(player);
+		}
+		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
+		return true;
+	}
 
-    public void tick() {
-        for (Entity entity : List.copyOf(entities)) {
-            entity.tick();
-            NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
-        }
-    }
+	public void tick() {
+		for (Entity entity : List.copyOf(entities)) {
+			entity.tick();
+			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+		}
+	}
 }

@@ -8,13 +8,13 @@ import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.neoforged.bus.api.Event;
 
 public class AddReloadListenerEvent extends Event {
-    private final List<PreparableReloadListener> listeners = new ArrayList<>();
+	private final List<PreparableReloadListener> listeners = new ArrayList<>();
 
-    public void addListener(PreparableReloadListener listener) {
-        listeners.add(listener);
-    }
+	public void addListener(PreparableReloadListener listener) {
+		listeners.add(listener);
+	}
 
-    public List<PreparableReloadListener> getListeners() {
-        return listeners;
-    }
+	public List<PreparableReloadListener> getListeners() {
+		return listeners;
+	}
 }

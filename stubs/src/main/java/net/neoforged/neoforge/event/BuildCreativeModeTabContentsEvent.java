@@ -9,22 +9,22 @@ import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.Event;
 
 public class BuildCreativeModeTabContentsEvent extends Event {
-    private final ResourceLocation tabKey;
-    private final List<Item> entries = new ArrayList<>();
+	private final ResourceLocation tabKey;
+	private final List<Item> entries = new ArrayList<>();
 
-    public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey) {
-        this.tabKey = tabKey;
-    }
+	public BuildCreativeModeTabContentsEvent(ResourceLocation tabKey) {
+		this.tabKey = tabKey;
+	}
 
-    public ResourceLocation getTabKey() {
-        return tabKey;
-    }
+	public ResourceLocation getTabKey() {
+		return tabKey;
+	}
 
-    public void accept(Item item) {
-        entries.add(item);
-    }
+	public void accept(Item item) {
+		entries.add(item);
+	}
 
-    public List<Item> getEntries() {
-        return entries;
-    }
+	public List<Item> getEntries() {
+		return entries;
+	}
 }

@@ -6,27 +6,27 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
+	private final ResourceLocation id;
+	private T value;
 
-    protected DeferredHolder(ResourceLocation id) {
-        this.id = id;
-    }
+	protected DeferredHolder(ResourceLocation id) {
+		this.id = id;
+	}
 
-    @Override
-    public T get() {
-        if (value == null) {
-            throw new NullPointerException("Trying to access unbound value: " + id);
-        }
-        return value;
-    }
+	@Override
+	public T get() {
+		if (value == null) {
+			throw new NullPointerException("Trying to access unbound value: " + id);
+		}
+		return value;
+	}
 
-    @SuppressWarnings("unchecked")
-    void bind(R value) {
-        this.value = (T) value;
-    }
+	@SuppressWarnings("unchecked")
+	void bind(R value) {
+		this.value = (T) value;
+	}
 
-    public ResourceLocation getId() {
-        return id;
-    }
+	public ResourceLocation getId() {
+		return id;
+	}
 }

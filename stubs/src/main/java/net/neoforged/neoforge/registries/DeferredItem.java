@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
-    protected DeferredItem(ResourceLocation id) {
-        super(id);
-    }
+	protected DeferredItem(ResourceLocation id) {
+		super(id);
+	}
 }

@@ -12,30 +12,30 @@ import yesman.epicfight.api.animation.types.StaticAnimation;
 import yesman.epicfight.api.asset.AssetAccessor;
 
 public class Animator {
-    private final Map<LivingMotion, AssetAccessor<? extends StaticAnimation>> livingAnimations = new LinkedHashMap<>();
-    private AssetAccessor<? extends StaticAnimation> playing;
+	private final Map<LivingMotion, AssetAccessor<? extends StaticAnimation>> livingAnimations = new LinkedHashMap<>();
+	private AssetAccessor<? extends StaticAnimation> playing;
 
-    public void addLivingAnimation(LivingMotion motion, AssetAccessor<? extends StaticAnimation> animation) {
-        livingAnimations.put(motion, animation);
-    }
+	public void addLivingAnimation(LivingMotion motion, AssetAccessor<? extends StaticAnimation> animation) {
+		livingAnimations.put(motion, animation);
+	}
 
-    public AssetAccessor<? extends StaticAnimation> getLivingAnimation(LivingMotion motion, AssetAccessor<? extends StaticAnimation> fallback) {
-        return livingAnimations.getOrDefault(motion, fallback);
-    }
+	public AssetAccessor<? extends StaticAnimation> getLivingAnimation(LivingMotion motion, AssetAccessor<? extends StaticAnimation> fallback) {
+		return livingAnimations.getOrDefault(motion, fallback);
+	}
 
-    public Map<LivingMotion, AssetAccessor<? extends StaticAnimation>> getLivingAnimations() {
-        return livingAnimations;
-    }
+	public Map<LivingMotion, AssetAccessor<? extends StaticAnimation>> getLivingAnimations() {
+		return livingAnimations;
+	}
 
-    public void playAnimation(AssetAccessor<? extends StaticAnimation> animation, float transitionTime) {
-        playing = animation;
-    }
+	public void playAnimation(AssetAccessor<? extends StaticAnimation> animation, float transitionTime) {
+		playing = animation;
+	}
 
-    public AssetAccessor<? extends StaticAnimation> getPlayingAnimation() {
-        return playing;
-    }
+	public AssetAccessor<? extends StaticAnimation> getPlayingAnimation() {
+		return playing;
+	}
 
-    public void renderDebuggingInfoForAllLayers(PoseStack poseStack, MultiBufferSource buffer, float partialTicks) {
-        buffer.add("debug playing=" + (playing == null ? null : playing.get()));
-    }
+	public void renderDebuggingInfoForAllLayers(PoseStack poseStack, MultiBufferSource buffer, float partialTicks) {
+		buffer.add("debug playing=" + (playing == null ? null : playing.get()));
+	}
 }

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExtendableEnumManager<T> {
-    private final List<T> values = new ArrayList<>();
+	private final List<T> values = new ArrayList<>();
 
-    public int assign(T value) {
-        values.add(value);
-        return values.size() - 1;
-    }
+	public int assign(T value) {
+		values.add(value);
+		return values.size() - 1;
+	}
 
-    public T get(int id) {
-        return values.get(id);
-    }
+	public T get(int id) {
+		return values.get(id);
+	}
 }

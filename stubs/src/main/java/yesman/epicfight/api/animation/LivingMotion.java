@@ -2,7 +2,7 @@
 package yesman.epicfight.api.animation;
 
 public interface LivingMotion {
-    ExtendableEnumManager<LivingMotion> ENUM_MANAGER = new ExtendableEnumManager<>();
+	ExtendableEnumManager<LivingMotion> ENUM_MANAGER = new ExtendableEnumManager<>();
 
-    int universalOrdinal();
+	int universalOrdinal();
 }

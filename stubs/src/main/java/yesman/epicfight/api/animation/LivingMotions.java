@@ -2,16 +2,16 @@
 package yesman.epicfight.api.animation;
 
 public enum LivingMotions implements LivingMotion {
-    IDLE, WALK, CHASE, FALL, MOUNT, DEATH, JUMP, SPELLCAST, DRINK, INACTION;
+	IDLE, WALK, CHASE, FALL, MOUNT, DEATH, JUMP, SPELLCAST, DRINK, INACTION;
 
-    private final int id;
+	private final int id;
 
-    LivingMotions() {
-        this.id = LivingMotion.ENUM_MANAGER.assign(this);
-    }
+	LivingMotions() {
+		this.id = LivingMotion.ENUM_MANAGER.assign(this);
+	}
 
-    @Override
-    public int universalOrdinal() {
-        return id;
-    }
+	@Override
+	public int universalOrdinal() {
+		return id;
+	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import yesman.epicfight.api.client.model.SkinnedMesh;
 
 public class HumanoidMesh extends SkinnedMesh {
-    public HumanoidMesh(ResourceLocation location, String armature, float[] vertices, int[] indices) {
-        super(location, armature, vertices, indices);
-    }
+	public HumanoidMesh(ResourceLocation location, String armature, float[] vertices, int[] indices) {
+		super(location, armature, vertices, indices);
+	}
 }

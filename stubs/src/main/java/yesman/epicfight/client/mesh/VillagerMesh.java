@@ -4,7 +4,7 @@ package yesman.epicfight.client.mesh;
 import net.minecraft.resources.ResourceLocation;
 
 public class VillagerMesh extends HumanoidMesh {
-    public VillagerMesh(ResourceLocation location, String armature, float[] vertices, int[] indices) {
-        super(location, armature, vertices, indices);
-    }
+	public VillagerMesh(ResourceLocation location, String armature, float[] vertices, int[] indices) {
+		super(location, armature, vertices, indices);
+	}
 }

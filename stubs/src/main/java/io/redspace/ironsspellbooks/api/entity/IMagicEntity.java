@@ -4,9 +4,9 @@ package io.redspace.ironsspellbooks.api.entity;
 import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
 
 public interface IMagicEntity {
-    boolean isCasting();
+	boolean isCasting();
 
-    boolean isDrinkingPotion();
+	boolean isDrinkingPotion();
 
-    void initiateCastSpell(AbstractSpell spell, int spellLevel);
+	void initiateCastSpell(AbstractSpell spell, int spellLevel);
 }

@@ -6,33 +6,33 @@ import io.redspace.ironsspellbooks.api.registry.SpellRegistry;
 import net.minecraft.world.entity.LivingEntity;
 
 public class AbstractSpell {
-    private final CastType castType;
-    private final int castTime;
-    private boolean enabled = true;
+	private final CastType castType;
+	private final int castTime;
+	private boolean enabled = true;
 
-    public AbstractSpell(CastType castType, int castTime) {
-        this.castType = castType;
-        this.castTime = castTime;
-    }
+	public AbstractSpell(CastType castType, int castTime) {
+		this.castType = castType;
+		this.castTime = castTime;
+	}
 
-    public CastType getCastType() {
-        return castType;
-    }
+	public CastType getCastType() {
+		return castType;
+	}
 
-    public int getEffectiveCastTime(int spellLevel, LivingEntity entity) {
-        return castTime;
-    }
+	public int getEffectiveCastTime(int spellLevel, LivingEntity entity) {
+		return castTime;
+	}
 
-    public boolean isEnabled() {
-        return enabled;
-    }
+	public boolean isEnabled() {
+		return enabled;
+	}
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
 
-    @Override
-    public String toString() {
-        return String.valueOf(SpellRegistry.REGISTRY.getKey(this));
-    }
+	@Override
+	public String toString() {
+		return String.valueOf(SpellRegistry.REGISTRY.getKey(this));
+	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.level.Level;
 
 public class SpectralSteed extends AbstractHorse implements IMagicSummon {
-    public SpectralSteed(EntityType<? extends AbstractHorse> type, Level level) {
-        super(type, level);
-    }
+	public SpectralSteed(EntityType<? extends AbstractHorse> type, Level level) {
+		super(type, level);
+	}
 }

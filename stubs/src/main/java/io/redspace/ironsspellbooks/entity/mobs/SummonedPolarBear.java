@@ -6,7 +6,7 @@ import net.minecraft.world.entity.animal.PolarBear;
 import net.minecraft.world.level.Level;
 
 public class SummonedPolarBear extends PolarBear implements IMagicSummon {
-    public SummonedPolarBear(EntityType<? extends PolarBear> type, Level level) {
-        super(type, level);
-    }
+	public SummonedPolarBear(EntityType<? extends PolarBear> type, Level level) {
+		super(type, level);
+	}
 }

@@ -13,18 +13,18 @@ import yesman.epicfight.world.capabilities.entitypatch.Factions;
 import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 
 public abstract class AnimalPatchBase<T extends Mob> extends MobPatch<T> {
-    protected LivingMotion currentOptionalLivingMotion;
-    protected AnimationManager.AnimationAccessor<? extends IdleActionAnimation> quedIdleAction;
+	protected LivingMotion currentOptionalLivingMotion;
+	protected AnimationManager.AnimationAccessor<? extends IdleActionAnimation> quedIdleAction;
 
-    protected AnimalPatchBase(T original) {
-        super(original, Factions.NEUTRAL);
-    }
+	protected AnimalPatchBase(T original) {
+		super(original, Factions.NEUTRAL);
+	}
 
-    public float getCurrentForwardSpeed() {
-        return getOriginal().zza;
-    }
+	public float getCurrentForwardSpeed() {
+		return getOriginal().zza;
+	}
 
-    public boolean isFoodAcceptable(Player player, ItemStack itemStack) {
-        return getOriginal() instanceof Animal animal && animal.isFood(itemStack);
-    }
+	public boolean isFoodAcceptable(Player player, ItemStack itemStack) {
+		return getOriginal() instanceof Animal animal && animal.isFood(itemStack);
+	}
 }

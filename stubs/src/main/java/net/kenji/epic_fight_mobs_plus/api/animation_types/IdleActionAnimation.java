@@ -4,7 +4,7 @@ package net.kenji.epic_fight_mobs_plus.api.animation_types;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class IdleActionAnimation extends StaticAnimation {
-    public IdleActionAnimation(String key) {
-        super(key);
-    }
+	public IdleActionAnimation(String key) {
+		super(key);
+	}
 }

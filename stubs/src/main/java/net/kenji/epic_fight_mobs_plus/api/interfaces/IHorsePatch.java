@@ -5,15 +5,15 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface IHorsePatch {
-    float getStoredJumpSpeed();
+	float getStoredJumpSpeed();
 
-    float setStoredJumpSpeed(float storedJumpSpeed);
+	float setStoredJumpSpeed(float storedJumpSpeed);
 
-    boolean shouldRun();
+	boolean shouldRun();
 
-    float getWalkSpeed();
+	float getWalkSpeed();
 
-    boolean blockIdleActionAnimation();
+	boolean blockIdleActionAnimation();
 
-    boolean canInteract(Player player, ItemStack itemStack);
+	boolean canInteract(Player player, ItemStack itemStack);
 }

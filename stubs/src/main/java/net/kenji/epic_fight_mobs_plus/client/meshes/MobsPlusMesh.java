@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import yesman.epicfight.api.client.model.SkinnedMesh;
 
 public class MobsPlusMesh extends SkinnedMesh {
-    public MobsPlusMesh(ResourceLocation location) {
-        super(location, null, new float[0], new int[0]);
-    }
+	public MobsPlusMesh(ResourceLocation location) {
+		super(location, null, new float[0], new int[0]);
+	}
 }

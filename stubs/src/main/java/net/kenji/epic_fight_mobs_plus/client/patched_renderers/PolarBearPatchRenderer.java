@@ -14,14 +14,14 @@ import yesman.epicfight.api.asset.AssetAccessor;
 import yesman.epicfight.client.renderer.patched.entity.PatchedLivingEntityRenderer;
 
 public class PolarBearPatchRenderer extends PatchedLivingEntityRenderer<PolarBear, PolarBearPatch, EntityModel<PolarBear>,
-        LivingEntityRenderer<PolarBear, EntityModel<PolarBear>>, MobsPlusMesh> {
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public PolarBearPatchRenderer(EntityRendererProvider.Context context, EntityType<?> entityType) {
-        super(context, (EntityType) entityType);
-    }
+		LivingEntityRenderer<PolarBear, EntityModel<PolarBear>>, MobsPlusMesh> {
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public PolarBearPatchRenderer(EntityRendererProvider.Context context, EntityType<?> entityType) {
+		super(context, (EntityType) entityType);
+	}
 
-    @Override
-    public AssetAccessor<MobsPlusMesh> getDefaultMesh() {
-        return MobsPlusMeshes.POLAR_BEAR;
-    }
+	@Override
+	public AssetAccessor<MobsPlusMesh> getDefaultMesh() {
+		return MobsPlusMeshes.POLAR_BEAR;
+	}
 }

@@ -2,5 +2,5 @@
 package net.kenji.epic_fight_mobs_plus.mixins.accessors;
 
 public interface LivingEntityAccessor {
-    float getSpeedAccessor();
+	float getSpeedAccessor();
 }

@@ -2,13 +2,13 @@
 package net.minecraft.client.renderer.entity;
 
 public class EntityRenderDispatcher {
-    private boolean renderHitBoxes;
+	private boolean renderHitBoxes;
 
-    public boolean shouldRenderHitBoxes() {
-        return renderHitBoxes;
-    }
+	public boolean shouldRenderHitBoxes() {
+		return renderHitBoxes;
+	}
 
-    public void setRenderHitBoxes(boolean renderHitBoxes) {
-        this.renderHitBoxes = renderHitBoxes;
-    }
+	public void setRenderHitBoxes(boolean renderHitBoxes) {
+		this.renderHitBoxes = renderHitBoxes;
+	}
 }

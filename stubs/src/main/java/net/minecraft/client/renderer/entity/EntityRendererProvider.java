@@ -6,11 +6,11 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
+	EntityRenderer<T> create(Context context);
 
-    class Context {
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return new ModelPart(layer);
-        }
-    }
+	class Context {
+		public ModelPart bakeLayer(ModelLayerLocation layer) {
+			return new ModelPart(layer);
+		}
+	}
 }

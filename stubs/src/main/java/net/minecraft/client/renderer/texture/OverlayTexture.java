@@ -2,14 +2,14 @@
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {
-    private OverlayTexture() {
-    }
+	private OverlayTexture() {
+	}
 
-    public static int pack(int u, int v) {
-        return u | v << 16;
-    }
+	public static int pack(int u, int v) {
+		return u | v << 16;
+	}
 
-    public static int v(boolean hurt) {
-        return hurt ? 3 : 10;
-    }
+	public static int v(boolean hurt) {
+		return hurt ? 3 : 10;
+	}
 }

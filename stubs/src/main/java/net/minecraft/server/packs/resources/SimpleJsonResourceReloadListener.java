@@ -16,29 +16,29 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.profiling.ProfilerFiller;
 
 public abstract class SimpleJsonResourceReloadListener implements PreparableReloadListener {
-    private final Gson gson;
-    private final String directory;
+	private final Gson gson;
+	private final String directory;
 
-    protected SimpleJsonResourceReloadListener(Gson gson, String directory) {
-        this.gson = gson;
-        this.directory = directory;
-    }
+	protected SimpleJsonResourceReloadListener(Gson gson, String directory) {
+		this.gson = gson;
+		this.directory = directory;
+	}
 
-    @Override
-    public void reload(ResourceManager resourceManager) {
-        Map<ResourceLocation, JsonElement> files = new LinkedHashMap<>();
-        resourceManager.listResources(directory, ".json").forEach((id, file) -> {
-            try (Reader reader = Files.newBufferedReader(file)) {
-                JsonElement json = gson.fromJson(reader, JsonElement.class);
-                if (json != null) {
-                    files.put(id, json);
-                }
-            } catch (IOException | JsonParseException e) {
-                LogUtils.getLogger().error("Couldn't parse data file {} from {}", id, file, e);
-            }
-        });
-        apply(files, resourceManager, ProfilerFiller.EMPTY);
-    }
+	@Override
+	public void reload(ResourceManager resourceManager) {
+		Map<ResourceLocation, JsonElement> files = new LinkedHashMap<>();
+		resourceManager.listResources(directory, ".json").forEach((id, file) -> {
+			try (Reader reader = Files.newBufferedReader(file)) {
+				JsonElement json = gson.fromJson(reader, JsonElement.class);
+				if (json != null) {
+					files.put(id, json);
+				}
+			} catch (IOException | JsonParseException e) {
+				LogUtils.getLogger().error("Couldn't parse data file {} from {}", id, file, e);
+			}
+		});
+		apply(files, resourceManager, ProfilerFiller.EMPTY);
+	}
 
-    protected abstract void apply(Map<ResourceLocation, JsonElement> files, ResourceManager resourceManager, ProfilerFiller profiler);
+	protected abstract void apply(Map<ResourceLocation, JsonElement> files, ResourceManager resourceManager, ProfilerFiller profiler);
 }

@@ -7,9 +7,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Animal extends PathfinderMob {
-    protected Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+	protected Animal(EntityType<? extends Animal> type, Level level) {
+		super(type, level);
+	}
 
-    public abstract boolean isFood(ItemStack stack);
+	public abstract boolean isFood(ItemStack stack);
 }

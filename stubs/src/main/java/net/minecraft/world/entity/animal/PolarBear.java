@@ -6,12 +6,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class PolarBear extends Animal {
-    public PolarBear(EntityType<? extends PolarBear> type, Level level) {
-        super(type, level);
-    }
+	public PolarBear(EntityType<? extends PolarBear> type, Level level) {
+		super(type, level);
+	}
 
-    @Override
-    public boolean isFood(ItemStack stack) {
-        return false;
-    }
+	@Override
+	public boolean isFood(ItemStack stack) {
+		return false;
+	}
 }

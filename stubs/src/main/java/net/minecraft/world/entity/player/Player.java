@@ -7,21 +7,21 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    private GameType gameMode = GameType.SURVIVAL;
+	private GameType gameMode = GameType.SURVIVAL;
 
-    public Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+	public Player(Level level) {
+		super(EntityType.PLAYER, level);
+	}
 
-    public void setGameMode(GameType gameMode) {
-        this.gameMode = gameMode;
-    }
+	public void setGameMode(GameType gameMode) {
+		this.gameMode = gameMode;
+	}
 
-    public boolean isSpectator() {
-        return gameMode == GameType.SPECTATOR;
-    }
+	public boolean isSpectator() {
+		return gameMode == GameType.SPECTATOR;
+	}
 
-    public boolean isCreative() {
-        return gameMode == GameType.CREATIVE;
-    }
+	public boolean isCreative() {
+		return gameMode == GameType.CREATIVE;
+	}
 }

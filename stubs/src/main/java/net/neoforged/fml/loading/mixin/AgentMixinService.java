@@ -24,115 +24,115 @@ import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class AgentMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-    static volatile IMixinTransformer transformer;
+	static volatile IMixinTransformer transformer;
 
-    private static ClassLoader loader() {
-        return ClassLoader.getSystemClassLoader();
-    }
+	private static ClassLoader loader() {
+		return ClassLoader.getSystemClassLoader();
+	}
 
-    @Override
-    public String getName() {
-        return "StandInLoader";
-    }
+	@Override
+	public String getName() {
+		return "StandInLoader";
+	}
 
-    @Override
-    public boolean isValid() {
-        return true;
-    }
+	@Override
+	public boolean isValid() {
+		return true;
+	}
 
-    @Override
-    public void offer(IMixinInternal internal) {
-        super.offer(internal);
-        if (internal instanceof IMixinTransformerFactory factory) {
-            transformer = factory.createTransformer();
-        }
-    }
+	@Override
+	public void offer(IMixinInternal internal) {
+		super.offer(internal);
+		if (internal instanceof IMixinTransformerFactory factory) {
+			transformer = factory.createTransformer();
+		}
+	}
 
-    @Override
-    public IClassProvider getClassProvider() {
-        return this;
-    }
+	@Override
+	public IClassProvider getClassProvider() {
+		return this;
+	}
 
-    @Override
-    public IClassBytecodeProvider getBytecodeProvider() {
-        return this;
-    }
+	@Override
+	public IClassBytecodeProvider getBytecodeProvider() {
+		return this;
+	}
 
-    @Override
-    public ITransformerProvider getTransformerProvider() {
-        return null;
-    }
+	@Override
+	public ITransformerProvider getTransformerProvider() {
+		return null;
+	}
 
-    @Override
-    public IClassTracker getClassTracker() {
-        return null;
-    }
+	@Override
+	public IClassTracker getClassTracker() {
+		return null;
+	}
 
-    @Override
-    public IMixinAuditTrail getAuditTrail() {
-        return null;
-    }
+	@Override
+	public IMixinAuditTrail getAuditTrail() {
+		return null;
+	}
 
-    @Override
-    public Collection<String> getPlatformAgents() {
-        return List.of();
-    }
+	@Override
+	public Collection<String> getPlatformAgents() {
+		return List.of();
+	}
 
-    @Override
-    public IContainerHandle getPrimaryContainer() {
-        return new ContainerHandleVirtual(getName());
-    }
+	@Override
+	public IContainerHandle getPrimaryContainer() {
+		return new ContainerHandleVirtual(getName());
+	}
 
-    // Mixin's default logger drops everything; this one writes to stderr, never to stdout.
-    @Override
-    protected ILogger createLogger(String name) {
-        return new LoggerAdapterJava(name);
-    }
+	// Mixin's default logger drops everything; this one writes to stderr, never to stdout.
+	@Override
+	protected ILogger createLogger(String name) {
+		return new LoggerAdapterJava(name);
+	}
 
-    @Override
-    public InputStream getResourceAsStream(String name) {
-        return loader().getResourceAsStream(name);
-    }
+	@Override
+	public InputStream getResourceAsStream(String name) {
+		return loader().getResourceAsStream(name);
+	}
 
-    @Override
-    public URL[] getClassPath() {
-        return new URL[0];
-    }
+	@Override
+	public URL[] getClassPath() {
+		return new URL[0];
+	}
 
-    @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, false, loader());
-    }
+	@Override
+	public Class<?> findClass(String name) throws ClassNotFoundException {
+		return Class.forName(name, false, loader());
+	}
 
-    @Override
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, loader());
-    }
+	@Override
+	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+		return Class.forName(name, initialize, loader());
+	}
 
-    @Override
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, AgentMixinService.class.getClassLoader());
-    }
+	@Override
+	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+		return Class.forName(name, initialize, AgentMixinService.class.getClassLoader());
+	}
 
-    @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
-    }
+	@Override
+	public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+		return getClassNode(name, true, 0);
+	}
 
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-        return getClassNode(name, runTransformers, 0);
-    }
+	@Override
+	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+		return getClassNode(name, runTransformers, 0);
+	}
 
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
-        try (InputStream in = loader().getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
-            ClassNode node = new ClassNode();
-            new ClassReader(in.readAllBytes()).accept(node, flags);
-            return node;
-        }
-    }
+	@Override
+	public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
+		try (InputStream in = loader().getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) {
+				throw new ClassNotFoundException(name);
+			}
+			ClassNode node = new ClassNode();
+			new ClassReader(in.readAllBytes()).accept(node, flags);
+			return node;
+		}
+	}
 }

@@ -10,15 +10,15 @@ import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        private final Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();
+	public static class RegisterRenderers extends EntityRenderersEvent {
+		private final Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();
 
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-            providers.put(type, provider);
-        }
+		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+			providers.put(type, provider);
+		}
 
-        public Map<EntityType<?>, EntityRendererProvider<?>> getProviders() {
-            return providers;
-        }
-    }
+		public Map<EntityType<?>, EntityRendererProvider<?>> getProviders() {
+			return providers;
+		}
+	}
 }

@@ -10,13 +10,13 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.neoforged.bus.api.Event;
 
 public class EntityAttributeCreationEvent extends Event {
-    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map = new LinkedHashMap<>();
+	private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map = new LinkedHashMap<>();
 
-    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-        map.put(type, supplier);
-    }
+	public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+		map.put(type, supplier);
+	}
 
-    public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributes() {
-        return map;
-    }
+	public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributes() {
+		return map;
+	}
 }

@@ -12,22 +12,22 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.neoforged.bus.api.Event;
 
 public class EntityAttributeModificationEvent extends Event {
-    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier.Builder> builders = new LinkedHashMap<>();
+	private final Map<EntityType<? extends LivingEntity>, AttributeSupplier.Builder> builders = new LinkedHashMap<>();
 
-    public EntityAttributeModificationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> suppliers) {
-        suppliers.forEach((type, supplier) -> builders.put(type, new AttributeSupplier.Builder(supplier)));
-    }
+	public EntityAttributeModificationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> suppliers) {
+		suppliers.forEach((type, supplier) -> builders.put(type, new AttributeSupplier.Builder(supplier)));
+	}
 
-    public boolean has(EntityType<? extends LivingEntity> type, Holder<Attribute> attribute) {
-        AttributeSupplier.Builder builder = builders.get(type);
-        return builder != null && builder.hasAttribute(attribute);
-    }
+	public boolean has(EntityType<? extends LivingEntity> type, Holder<Attribute> attribute) {
+		AttributeSupplier.Builder builder = builders.get(type);
+		return builder != null && builder.hasAttribute(attribute);
+	}
 
-    public void add(EntityType<? extends LivingEntity> type, Holder<Attribute> attribute) {
-        builders.computeIfAbsent(type, key -> new AttributeSupplier.Builder()).add(attribute);
-    }
+	public void add(EntityType<? extends LivingEntity> type, Holder<Attribute> attribute) {
+		builders.computeIfAbsent(type, key -> new AttributeSupplier.Builder()).add(attribute);
+	}
 
-    public Map<EntityType<? extends LivingEntity>, AttributeSupplier.Builder> getBuilders() {
-        return builders;
-    }
+	public Map<EntityType<? extends LivingEntity>, AttributeSupplier.Builder> getBuilders() {
+		return builders;
+	}
 }

@@ -6,19 +6,19 @@ import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.Event;
 
 public class EntityJoinLevelEvent extends Event {
-    private final Entity entity;
-    private final Level level;
+	private final Entity entity;
+	private final Level level;
 
-    public EntityJoinLevelEvent(Entity entity, Level level) {
-        this.entity = entity;
-        this.level = level;
-    }
+	public EntityJoinLevelEvent(Entity entity, Level level) {
+		this.entity = entity;
+		this.level = level;
+	}
 
-    public Entity getEntity() {
-        return entity;
-    }
+	public Entity getEntity() {
+		return entity;
+	}
 
-    public Level getLevel() {
-        return level;
-    }
+	public Level getLevel() {
+		return level;
+	}
 }

@@ -2,14 +2,14 @@
 package yesman.epicfight.api.animation.types;
 
 public class StaticAnimation {
-    private final String key;
+	private final String key;
 
-    public StaticAnimation(String key) {
-        this.key = key;
-    }
+	public StaticAnimation(String key) {
+		this.key = key;
+	}
 
-    @Override
-    public String toString() {
-        return key;
-    }
+	@Override
+	public String toString() {
+		return key;
+	}
 }

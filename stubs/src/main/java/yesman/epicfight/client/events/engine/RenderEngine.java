@@ -4,14 +4,14 @@ package yesman.epicfight.client.events.engine;
 import yesman.epicfight.client.renderer.patched.item.RenderItemBase;
 
 public class RenderEngine {
-    private static final RenderEngine INSTANCE = new RenderEngine();
-    private final RenderItemBase itemRenderer = new RenderItemBase();
+	private static final RenderEngine INSTANCE = new RenderEngine();
+	private final RenderItemBase itemRenderer = new RenderItemBase();
 
-    public static RenderEngine getInstance() {
-        return INSTANCE;
-    }
+	public static RenderEngine getInstance() {
+		return INSTANCE;
+	}
 
-    public RenderItemBase getItemRenderer(Object stack) {
-        return itemRenderer;
-    }
+	public RenderItemBase getItemRenderer(Object stack) {
+		return itemRenderer;
+	}
 }

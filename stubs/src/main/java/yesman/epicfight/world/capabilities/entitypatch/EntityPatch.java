@@ -4,13 +4,13 @@ package yesman.epicfight.world.capabilities.entitypatch;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityPatch<T extends Entity> {
-    private final T original;
+	private final T original;
 
-    protected EntityPatch(T original) {
-        this.original = original;
-    }
+	protected EntityPatch(T original) {
+		this.original = original;
+	}
 
-    public T getOriginal() {
-        return original;
-    }
+	public T getOriginal() {
+		return original;
+	}
 }

@@ -2,13 +2,13 @@
 package yesman.epicfight.world.capabilities.entitypatch;
 
 public class EntityState {
-    private boolean inaction;
+	private boolean inaction;
 
-    public boolean inaction() {
-        return inaction;
-    }
+	public boolean inaction() {
+		return inaction;
+	}
 
-    public void setInaction(boolean inaction) {
-        this.inaction = inaction;
-    }
+	public void setInaction(boolean inaction) {
+		this.inaction = inaction;
+	}
 }

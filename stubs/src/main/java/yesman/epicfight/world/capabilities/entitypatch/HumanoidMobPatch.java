@@ -9,13 +9,13 @@ import net.minecraft.world.item.ItemStack;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
 
 public abstract class HumanoidMobPatch<T extends PathfinderMob> extends MobPatch<T> {
-    protected HumanoidMobPatch(T original, Faction faction) {
-        super(original, faction);
-    }
+	protected HumanoidMobPatch(T original, Faction faction) {
+		super(original, faction);
+	}
 
-    public abstract void setAIAsInfantry(boolean holdingRangedWeapon);
+	public abstract void setAIAsInfantry(boolean holdingRangedWeapon);
 
-    public abstract void setAIAsMounted(Entity ridingEntity);
+	public abstract void setAIAsMounted(Entity ridingEntity);
 
-    public abstract void updateHeldItem(CapabilityItem fromCap, CapabilityItem toCap, ItemStack from, ItemStack to, InteractionHand hand);
+	public abstract void updateHeldItem(CapabilityItem fromCap, CapabilityItem toCap, ItemStack from, ItemStack to, InteractionHand hand);
 }

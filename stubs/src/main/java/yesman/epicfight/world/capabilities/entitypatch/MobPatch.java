@@ -6,26 +6,26 @@ import net.minecraft.world.entity.Mob;
 import yesman.epicfight.api.animation.LivingMotions;
 
 public abstract class MobPatch<T extends Mob> extends LivingEntityPatch<T> {
-    private final Faction faction;
+	private final Faction faction;
 
-    protected MobPatch(T original, Faction faction) {
-        super(original);
-        this.faction = faction;
-    }
+	protected MobPatch(T original, Faction faction) {
+		super(original);
+		this.faction = faction;
+	}
 
-    public Faction getFaction() {
-        return faction;
-    }
+	public Faction getFaction() {
+		return faction;
+	}
 
-    /** Inaction first, then moving forward (chasing when it has a target), else idle. */
-    protected void commonMobUpdateMotion(boolean considerInaction) {
-        if (state.inaction() && considerInaction) {
-            currentLivingMotion = LivingMotions.INACTION;
-        } else if (getOriginal().zza > 0.0F) {
-            currentLivingMotion = getOriginal().getTarget() != null ? LivingMotions.CHASE : LivingMotions.WALK;
-        } else {
-            currentLivingMotion = LivingMotions.IDLE;
-        }
-        currentCompositeMotion = currentLivingMotion;
-    }
+	/** Inaction first, then moving forward (chasing when it has a target), else idle. */
+	protected void commonMobUpdateMotion(boolean considerInaction) {
+		if (state.inaction() && considerInaction) {
+			currentLivingMotion = LivingMotions.INACTION;
+		} else if (getOriginal().zza > 0.0F) {
+			currentLivingMotion = getOriginal().getTarget() != null ? LivingMotions.CHASE : LivingMotions.WALK;
+		} else {
+			currentLivingMotion = LivingMotions.IDLE;
+		}
+		currentCompositeMotion = currentLivingMotion;
+	}
 }

@@ -11,51 +11,51 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractSpellCastingMob extends PathfinderMob implements IMagicEntity {
-    @Nullable
-    private AbstractSpell castingSpell;
-    private int castTicksRemaining;
-    private int drinkTicksRemaining;
+	@Nullable
+	private AbstractSpell castingSpell;
+	private int castTicksRemaining;
+	private int drinkTicksRemaining;
 
-    protected AbstractSpellCastingMob(EntityType<? extends PathfinderMob> type, Level level) {
-        super(type, level);
-    }
+	protected AbstractSpellCastingMob(EntityType<? extends PathfinderMob> type, Level level) {
+		super(type, level);
+	}
 
-    /** A disabled spell does not begin; otherwise the cast lasts its effective cast time. */
-    @Override
-    public void initiateCastSpell(AbstractSpell spell, int spellLevel) {
-        if (!spell.isEnabled()) {
-            return;
-        }
-        castingSpell = spell;
-        castTicksRemaining = spell.getEffectiveCastTime(spellLevel, this);
-    }
+	/** A disabled spell does not begin; otherwise the cast lasts its effective cast time. */
+	@Override
+	public void initiateCastSpell(AbstractSpell spell, int spellLevel) {
+		if (!spell.isEnabled()) {
+			return;
+		}
+		castingSpell = spell;
+		castTicksRemaining = spell.getEffectiveCastTime(spellLevel, this);
+	}
 
-    @Override
-    public boolean isCasting() {
-        return castingSpell != null;
-    }
+	@Override
+	public boolean isCasting() {
+		return castingSpell != null;
+	}
 
-    public void startDrinkingPotion(int ticks) {
-        drinkTicksRemaining = ticks;
-    }
+	public void startDrinkingPotion(int ticks) {
+		drinkTicksRemaining = ticks;
+	}
 
-    @Override
-    public boolean isDrinkingPotion() {
-        return drinkTicksRemaining > 0;
-    }
+	@Override
+	public boolean isDrinkingPotion() {
+		return drinkTicksRemaining > 0;
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (drinkTicksRemaining > 0) {
-            drinkTicksRemaining--;
-        }
-        if (castingSpell != null && castTicksRemaining-- <= 0) {
-            castingSpell = null;
-        }
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		if (drinkTicksRemaining > 0) {
+			drinkTicksRemaining--;
+		}
+		if (castingSpell != null && castTicksRemaining-- <= 0) {
+			castingSpell = null;
+		}
+	}
 
-    public boolean shouldSheathSword() {
-        return false;
-    }
+	public boolean shouldSheathSword() {
+		return false;
+	}
 }

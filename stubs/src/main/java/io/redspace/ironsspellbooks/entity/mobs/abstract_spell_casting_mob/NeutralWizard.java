@@ -7,19 +7,19 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
 
 public abstract class NeutralWizard extends AbstractSpellCastingMob {
-    protected NeutralWizard(EntityType<? extends PathfinderMob> type, Level level) {
-        super(type, level);
-    }
+	protected NeutralWizard(EntityType<? extends PathfinderMob> type, Level level) {
+		super(type, level);
+	}
 
-    public boolean isHostile() {
-        return getTarget() != null;
-    }
+	public boolean isHostile() {
+		return getTarget() != null;
+	}
 
-    public boolean isHostileTowards(LivingEntity entity) {
-        return entity == getTarget();
-    }
+	public boolean isHostileTowards(LivingEntity entity) {
+		return entity == getTarget();
+	}
 
-    public boolean guardsBlocks() {
-        return true;
-    }
+	public boolean guardsBlocks() {
+		return true;
+	}
 }

@@ -6,6 +6,6 @@ import io.redspace.ironsspellbooks.api.entity.IMagicEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 
 public class WizardRecoverGoal extends Goal {
-    public WizardRecoverGoal(IMagicEntity mob) {
-    }
+	public WizardRecoverGoal(IMagicEntity mob) {
+	}
 }

@@ -8,12 +8,12 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
 
 public class GenericCasterEntity extends AbstractSpellCastingMob {
-    public GenericCasterEntity(EntityType<? extends PathfinderMob> type, Level level) {
-        super(type, level);
-    }
+	public GenericCasterEntity(EntityType<? extends PathfinderMob> type, Level level) {
+		super(type, level);
+	}
 
-    @Override
-    protected void registerGoals() {
-        goalSelector.addGoal(2, new GenericAnimatedWarlockAttackGoal(this, 1.25D, 35, 80));
-    }
+	@Override
+	protected void registerGoals() {
+		goalSelector.addGoal(2, new GenericAnimatedWarlockAttackGoal(this, 1.25D, 35, 80));
+	}
 }

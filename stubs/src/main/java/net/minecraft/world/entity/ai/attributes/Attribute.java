@@ -2,8 +2,8 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public record Attribute(String name, double defaultValue) {
-    @Override
-    public String toString() {
-        return name;
-    }
+	@Override
+	public String toString() {
+		return name;
+	}
 }

@@ -7,49 +7,49 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
-    private final Map<Holder<Attribute>, Double> values;
+	private final Map<Holder<Attribute>, Double> values;
 
-    private AttributeSupplier(Map<Holder<Attribute>, Double> values) {
-        this.values = new LinkedHashMap<>(values);
-    }
+	private AttributeSupplier(Map<Holder<Attribute>, Double> values) {
+		this.values = new LinkedHashMap<>(values);
+	}
 
-    public double getValue(Holder<Attribute> attribute) {
-        return values.getOrDefault(attribute, attribute.value().defaultValue());
-    }
+	public double getValue(Holder<Attribute> attribute) {
+		return values.getOrDefault(attribute, attribute.value().defaultValue());
+	}
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return values.containsKey(attribute);
-    }
+	public boolean hasAttribute(Holder<Attribute> attribute) {
+		return values.containsKey(attribute);
+	}
 
-    public static class Builder {
-        private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
+	public static class Builder {
+		private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
 
-        public Builder() {
-        }
+		public Builder() {
+		}
 
-        public Builder(AttributeSupplier supplier) {
-            values.putAll(supplier.values);
-        }
+		public Builder(AttributeSupplier supplier) {
+			values.putAll(supplier.values);
+		}
 
-        public Builder add(Holder<Attribute> attribute) {
-            return add(attribute, attribute.value().defaultValue());
-        }
+		public Builder add(Holder<Attribute> attribute) {
+			return add(attribute, attribute.value().defaultValue());
+		}
 
-        public Builder add(Holder<Attribute> attribute, double value) {
-            values.put(attribute, value);
-            return this;
-        }
+		public Builder add(Holder<Attribute> attribute, double value) {
+			values.put(attribute, value);
+			return this;
+		}
 
-        public boolean hasAttribute(Holder<Attribute> attribute) {
-            return values.containsKey(attribute);
-        }
+		public boolean hasAttribute(Holder<Attribute> attribute) {
+			return values.containsKey(attribute);
+		}
 
-        public Map<Holder<Attribute>, Double> values() {
-            return values;
-        }
+		public Map<Holder<Attribute>, Double> values() {
+			return values;
+		}
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(values);
-        }
-    }
+		public AttributeSupplier build() {
+			return new AttributeSupplier(values);
+		}
+	}
 }

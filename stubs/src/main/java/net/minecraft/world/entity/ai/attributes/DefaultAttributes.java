@@ -7,17 +7,17 @@ import java.util.Map;
 import net.minecraft.world.entity.EntityType;
 
 public final class DefaultAttributes {
-    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
-    private static final AttributeSupplier NONE = new AttributeSupplier.Builder().build();
+	private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+	private static final AttributeSupplier NONE = new AttributeSupplier.Builder().build();
 
-    private DefaultAttributes() {
-    }
+	private DefaultAttributes() {
+	}
 
-    public static AttributeSupplier getSupplier(EntityType<?> type) {
-        return SUPPLIERS.getOrDefault(type, NONE);
-    }
+	public static AttributeSupplier getSupplier(EntityType<?> type) {
+		return SUPPLIERS.getOrDefault(type, NONE);
+	}
 
-    public static void put(EntityType<?> type, AttributeSupplier supplier) {
-        SUPPLIERS.put(type, supplier);
-    }
+	public static void put(EntityType<?> type, AttributeSupplier supplier) {
+		SUPPLIERS.put(type, supplier);
+	}
 }

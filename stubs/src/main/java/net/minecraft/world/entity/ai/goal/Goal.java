@@ -2,10 +2,10 @@
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {
-    public boolean canUse() {
-        return false;
-    }
+	public boolean canUse() {
+		return false;
+	}
 
-    public void tick() {
-    }
+	public void tick() {
+	}
 }

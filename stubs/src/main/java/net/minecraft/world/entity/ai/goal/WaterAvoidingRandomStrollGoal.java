@@ -4,6 +4,6 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class WaterAvoidingRandomStrollGoal extends Goal {
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
-    }
+	public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
+	}
 }

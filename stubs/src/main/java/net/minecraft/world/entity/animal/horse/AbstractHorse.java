@@ -13,33 +13,33 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractHorse extends Animal {
-    private boolean tamed;
-    @Nullable
-    private UUID ownerUUID;
+	private boolean tamed;
+	@Nullable
+	private UUID ownerUUID;
 
-    protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) {
-        super(type, level);
-    }
+	protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) {
+		super(type, level);
+	}
 
-    public boolean isTamed() {
-        return tamed;
-    }
+	public boolean isTamed() {
+		return tamed;
+	}
 
-    public void setTamed(boolean tamed) {
-        this.tamed = tamed;
-    }
+	public void setTamed(boolean tamed) {
+		this.tamed = tamed;
+	}
 
-    public void setOwnerUUID(@Nullable UUID ownerUUID) {
-        this.ownerUUID = ownerUUID;
-    }
+	public void setOwnerUUID(@Nullable UUID ownerUUID) {
+		this.ownerUUID = ownerUUID;
+	}
 
-    @Nullable
-    public LivingEntity getOwner() {
-        return ownerUUID == null ? null : level().getPlayerByUUID(ownerUUID);
-    }
+	@Nullable
+	public LivingEntity getOwner() {
+		return ownerUUID == null ? null : level().getPlayerByUUID(ownerUUID);
+	}
 
-    @Override
-    public boolean isFood(ItemStack stack) {
-        return stack.is(Items.WHEAT);
-    }
+	@Override
+	public boolean isFood(ItemStack stack) {
+		return stack.is(Items.WHEAT);
+	}
 }

@@ -10,13 +10,13 @@ import net.minecraft.world.entity.EntityType;
 import yesman.epicfight.world.capabilities.entitypatch.EntityPatch;
 
 public class EntityPatchRegistryEvent {
-    private final Map<EntityType<?>, Function<Entity, EntityPatch<?>>> factories;
+	private final Map<EntityType<?>, Function<Entity, EntityPatch<?>>> factories;
 
-    public EntityPatchRegistryEvent(Map<EntityType<?>, Function<Entity, EntityPatch<?>>> factories) {
-        this.factories = factories;
-    }
+	public EntityPatchRegistryEvent(Map<EntityType<?>, Function<Entity, EntityPatch<?>>> factories) {
+		this.factories = factories;
+	}
 
-    public void registerEntityPatchUnsafe(EntityType<?> type, Function<Entity, EntityPatch<?>> factory) {
-        factories.put(type, factory);
-    }
+	public void registerEntityPatchUnsafe(EntityType<?> type, Function<Entity, EntityPatch<?>> factory) {
+		factories.put(type, factory);
+	}
 }

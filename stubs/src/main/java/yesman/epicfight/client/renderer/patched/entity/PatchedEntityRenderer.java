@@ -13,14 +13,14 @@ import yesman.epicfight.api.model.Armature;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public abstract class PatchedEntityRenderer<E extends LivingEntity, T extends LivingEntityPatch<E>, R extends EntityRenderer<E>, AM extends SkinnedMesh> {
-    public void render(E entity, T entitypatch, R renderer, MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
-    }
+	public void render(E entity, T entitypatch, R renderer, MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
+	}
 
-    protected void mulPoseStack(PoseStack poseStack, Armature armature, E entity, T entitypatch, float partialTicks) {
-    }
+	protected void mulPoseStack(PoseStack poseStack, Armature armature, E entity, T entitypatch, float partialTicks) {
+	}
 
-    protected void setArmaturePose(T entitypatch, Armature armature, float partialTicks) {
-    }
+	protected void setArmaturePose(T entitypatch, Armature armature, float partialTicks) {
+	}
 
-    public abstract AssetAccessor<AM> getDefaultMesh();
+	public abstract AssetAccessor<AM> getDefaultMesh();
 }

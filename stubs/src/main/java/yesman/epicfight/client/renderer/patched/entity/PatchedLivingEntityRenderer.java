@@ -17,16 +17,16 @@ import yesman.epicfight.api.model.Armature;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public abstract class PatchedLivingEntityRenderer<E extends LivingEntity, T extends LivingEntityPatch<E>, M extends EntityModel<E>,
-        R extends LivingEntityRenderer<E, M>, AM extends SkinnedMesh> extends PatchedEntityRenderer<E, T, R, AM> {
-    protected PatchedLivingEntityRenderer(EntityRendererProvider.Context context, EntityType<E> entityType) {
-    }
+		R extends LivingEntityRenderer<E, M>, AM extends SkinnedMesh> extends PatchedEntityRenderer<E, T, R, AM> {
+	protected PatchedLivingEntityRenderer(EntityRendererProvider.Context context, EntityType<E> entityType) {
+	}
 
-    @Override
-    public void render(E entity, T entitypatch, R renderer, MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
-        Armature armature = entitypatch.getArmature();
-        AM mesh = getDefaultMesh().get();
-        mesh.initialize();
-        mesh.draw(poseStack, buffer, RenderType.entityCutoutNoCull(renderer.getTextureLocation(entity)), packedLight, 1.0F, 1.0F, 1.0F, 1.0F,
-                OverlayTexture.pack(0, OverlayTexture.v(entity.hurtTime > 0)), armature, armature.getPoseMatrices());
-    }
+	@Override
+	public void render(E entity, T entitypatch, R renderer, MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
+		Armature armature = entitypatch.getArmature();
+		AM mesh = getDefaultMesh().get();
+		mesh.initialize();
+		mesh.draw(poseStack, buffer, RenderType.entityCutoutNoCull(renderer.getTextureLocation(entity)), packedLight, 1.0F, 1.0F, 1.0F, 1.0F,
+				OverlayTexture.pack(0, OverlayTexture.v(entity.hurtTime > 0)), armature, armature.getPoseMatrices());
+	}
 }

@@ -11,8 +11,8 @@ import yesman.epicfight.api.utils.math.OpenMatrix4f;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public class RenderItemBase {
-    public void renderItemInHand(ItemStack stack, LivingEntityPatch<?> entitypatch, InteractionHand hand, OpenMatrix4f[] poses,
-                                 MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
-        buffer.add("item " + stack + " " + hand);
-    }
+	public void renderItemInHand(ItemStack stack, LivingEntityPatch<?> entitypatch, InteractionHand hand, OpenMatrix4f[] poses,
+								 MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
+		buffer.add("item " + stack + " " + hand);
+	}
 }

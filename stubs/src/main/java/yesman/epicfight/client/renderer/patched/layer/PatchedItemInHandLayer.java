@@ -12,11 +12,11 @@ import yesman.epicfight.api.utils.math.OpenMatrix4f;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public abstract class PatchedItemInHandLayer<E extends LivingEntity, T extends LivingEntityPatch<E>, M extends EntityModel<E>> {
-    public void renderLayer(E entity, T entitypatch, RenderLayer<E, M> layer, PoseStack poseStack, MultiBufferSource buffer, int packedLight,
-                            OpenMatrix4f[] poses, float bob, float yRot, float xRot, float partialTicks) {
-        renderLayer(entitypatch, entity, layer, poseStack, buffer, packedLight, poses, bob, yRot, xRot, partialTicks);
-    }
+	public void renderLayer(E entity, T entitypatch, RenderLayer<E, M> layer, PoseStack poseStack, MultiBufferSource buffer, int packedLight,
+							OpenMatrix4f[] poses, float bob, float yRot, float xRot, float partialTicks) {
+		renderLayer(entitypatch, entity, layer, poseStack, buffer, packedLight, poses, bob, yRot, xRot, partialTicks);
+	}
 
-    protected abstract void renderLayer(T entitypatch, E entity, RenderLayer<E, M> layer, PoseStack poseStack, MultiBufferSource buffer,
-                                        int packedLight, OpenMatrix4f[] poses, float bob, float yRot, float xRot, float partialTicks);
+	protected abstract void renderLayer(T entitypatch, E entity, RenderLayer<E, M> layer, PoseStack poseStack, MultiBufferSource buffer,
+										int packedLight, OpenMatrix4f[] poses, float bob, float yRot, float xRot, float partialTicks);
 }

@@ -6,14 +6,14 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 
 public class AnimatedAttackGoal extends Goal {
-    private final CombatBehaviors<?> behaviors;
+	private final CombatBehaviors<?> behaviors;
 
-    public AnimatedAttackGoal(MobPatch<?> patch, CombatBehaviors<?> behaviors) {
-        this.behaviors = behaviors;
-    }
+	public AnimatedAttackGoal(MobPatch<?> patch, CombatBehaviors<?> behaviors) {
+		this.behaviors = behaviors;
+	}
 
-    @Override
-    public String toString() {
-        return "AnimatedAttackGoal[" + behaviors.name() + "]";
-    }
+	@Override
+	public String toString() {
+		return "AnimatedAttackGoal[" + behaviors.name() + "]";
+	}
 }

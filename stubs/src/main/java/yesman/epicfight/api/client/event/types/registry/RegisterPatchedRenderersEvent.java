@@ -10,22 +10,22 @@ import net.minecraft.world.entity.EntityType;
 import yesman.epicfight.client.renderer.patched.entity.PatchedEntityRenderer;
 
 public abstract class RegisterPatchedRenderersEvent {
-    @SuppressWarnings("rawtypes")
-    public static class AddEntity extends RegisterPatchedRenderersEvent {
-        private final EntityRendererProvider.Context context;
-        private final Map<EntityType<?>, Function<EntityType<?>, PatchedEntityRenderer>> factories;
+	@SuppressWarnings("rawtypes")
+	public static class AddEntity extends RegisterPatchedRenderersEvent {
+		private final EntityRendererProvider.Context context;
+		private final Map<EntityType<?>, Function<EntityType<?>, PatchedEntityRenderer>> factories;
 
-        public AddEntity(EntityRendererProvider.Context context, Map<EntityType<?>, Function<EntityType<?>, PatchedEntityRenderer>> factories) {
-            this.context = context;
-            this.factories = factories;
-        }
+		public AddEntity(EntityRendererProvider.Context context, Map<EntityType<?>, Function<EntityType<?>, PatchedEntityRenderer>> factories) {
+			this.context = context;
+			this.factories = factories;
+		}
 
-        public void addPatchedEntityRenderer(EntityType<?> type, Function<EntityType<?>, PatchedEntityRenderer> factory) {
-            factories.put(type, factory);
-        }
+		public void addPatchedEntityRenderer(EntityType<?> type, Function<EntityType<?>, PatchedEntityRenderer> factory) {
+			factories.put(type, factory);
+		}
 
-        public EntityRendererProvider.Context getContext() {
-            return context;
-        }
-    }
+		public EntityRendererProvider.Context getContext() {
+			return context;
+		}
+	}
 }

@@ -10,23 +10,23 @@ import yesman.epicfight.client.renderer.patched.entity.PatchedEntityRenderer;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public class PrepareModelEvent {
-    private final SkinnedMesh mesh;
-    private boolean canceled;
+	private final SkinnedMesh mesh;
+	private boolean canceled;
 
-    public PrepareModelEvent(PatchedEntityRenderer<?, ?, ?, ?> renderer, SkinnedMesh mesh, LivingEntityPatch<?> entitypatch,
-                             MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
-        this.mesh = mesh;
-    }
+	public PrepareModelEvent(PatchedEntityRenderer<?, ?, ?, ?> renderer, SkinnedMesh mesh, LivingEntityPatch<?> entitypatch,
+							 MultiBufferSource buffer, PoseStack poseStack, int packedLight, float partialTicks) {
+		this.mesh = mesh;
+	}
 
-    public SkinnedMesh getMesh() {
-        return mesh;
-    }
+	public SkinnedMesh getMesh() {
+		return mesh;
+	}
 
-    public boolean isCanceled() {
-        return canceled;
-    }
+	public boolean isCanceled() {
+		return canceled;
+	}
 
-    public void setCanceled(boolean canceled) {
-        this.canceled = canceled;
-    }
+	public void setCanceled(boolean canceled) {
+		this.canceled = canceled;
+	}
 }
