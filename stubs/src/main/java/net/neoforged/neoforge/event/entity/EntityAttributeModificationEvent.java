@@ -24,7 +24,11 @@ public class EntityAttributeModificationEvent extends Event {
 	}
 
 	public void add(EntityType<? extends LivingEntity> type, Holder<Attribute> attribute) {
-		builders.computeIfAbsent(type, key -> new AttributeSupplier.Builder()).add(attribute);
+		add(type, attribute, attribute.value().defaultValue());
+	}
+
+	public void add(EntityType<? extends LivingEntity> type, Holder<Attribute> attribute, double value) {
+		builders.computeIfAbsent(type, key -> new AttributeSupplier.Builder()).add(attribute, value);
 	}
 
 	public Map<EntityType<? extends LivingEntity>, AttributeSupplier.Builder> getBuilders() {
