@@ -67,8 +67,8 @@ class SkinwalkerTest {
 	void spawnsWithASwordOnlyWhenEmptyHandedWithItsPatchAndGoals() {
 		SkinwalkerEntity skinwalker = spawn(100);
 		MobPatch<?> patch = EpicFightCapabilities.getEntityPatch(skinwalker, MobPatch.class);
-		assertEquals("minecraft:iron_sword GishPatch epicfight:biped",
-				skinwalker.getMainHandItem() + " " + patch.getClass().getSimpleName() + " " + patch.getArmature());
+		assertEquals("MONSTER 0.6x1.8 minecraft:iron_sword GishPatch epicfight:biped", skinwalker.getType().getCategory() + " " + skinwalker.getType().getWidth()
+				+ "x" + skinwalker.getType().getHeight() + " " + skinwalker.getMainHandItem() + " " + patch.getClass().getSimpleName() + " " + patch.getArmature());
 		assertEquals("0 FloatGoal, 0 AnimatedAttackGoal, 1 GishAttackGoal, 5 WaterAvoidingRandomStrollGoal, 6 LookAtPlayerGoal, "
 				+ "7 RandomLookAroundGoal, 8 WizardRecoverGoal", goals(skinwalker.goalSelector));
 		assertEquals("1 HurtByTargetGoal, 2 NearestAttackableTargetGoal", goals(skinwalker.targetSelector));

@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class CreativeModeTabs {
 	public static final ResourceLocation SPAWN_EGGS = ResourceLocation.withDefaultNamespace("spawn_eggs");
-	public static final ResourceLocation COMBAT = ResourceLocation.withDefaultNamespace("combat");
 
 	private CreativeModeTabs() {
 	}

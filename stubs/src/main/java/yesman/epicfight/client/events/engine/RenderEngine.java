@@ -1,6 +1,8 @@
 // Stand-in for Epic Fight's render engine: the item renderer for a stack.
 package yesman.epicfight.client.events.engine;
 
+import net.minecraft.world.item.ItemStack;
+
 import yesman.epicfight.client.renderer.patched.item.RenderItemBase;
 
 public class RenderEngine {
@@ -11,7 +13,7 @@ public class RenderEngine {
 		return INSTANCE;
 	}
 
-	public RenderItemBase getItemRenderer(Object stack) {
+	public RenderItemBase getItemRenderer(ItemStack stack) {
 		return itemRenderer;
 	}
 }

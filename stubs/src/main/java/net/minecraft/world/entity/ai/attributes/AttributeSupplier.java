@@ -17,10 +17,6 @@ public class AttributeSupplier {
 		return values.getOrDefault(attribute, attribute.value().defaultValue());
 	}
 
-	public boolean hasAttribute(Holder<Attribute> attribute) {
-		return values.containsKey(attribute);
-	}
-
 	public static class Builder {
 		private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
 
