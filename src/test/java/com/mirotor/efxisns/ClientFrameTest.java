@@ -10,13 +10,14 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import io.redspace.ironsspellbooks.entity.mobs.abstract_spell_casting_mob.AbstractSpellCastingMob;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -119,7 +120,10 @@ class ClientFrameTest {
 				+ "item minecraft:iron_sword MAIN_HAND", seen);
 
 		SkinwalkerEntity uncopied = (SkinwalkerEntity) spawn("epicfightxironsspellsmobs", "skinwalker");
-		assertEquals(DefaultPlayerSkin.get(uncopied.getUUID()).texture().toString(), frame(uncopied).replaceAll("(?s).*\\((.*?)\\).*", "$1"));
+		CompoundTag tag = new CompoundTag();
+		tag.putUUID("UUID", new UUID(0, 1));
+		uncopied.load(tag);
+		assertEquals("minecraft:textures/entity/player/slim/alex.png", frame(uncopied).replaceAll("(?s).*?\\((.*?)\\).*", "$1"));
 
 		LivingEntity priest = spawn("irons_spellbooks", "priest");
 		MultiBufferSource buffer = new MultiBufferSource();

@@ -27,6 +27,7 @@ import org.junit.jupiter.api.Test;
 
 import yesman.epicfight.gameasset.Armatures;
 import yesman.epicfight.main.EpicFightMod;
+import yesman.epicfight.registry.entries.EpicFightAttributes;
 
 /** The spells mod is listed but registers only the summoned polar bear, so every other id it looks up is missing. */
 class MissingSpellsModTypesTest {
@@ -49,7 +50,9 @@ class MissingSpellsModTypesTest {
 		assertEquals(Set.of(EfxisnsEntities.SKINWALKER.get(), bear), EpicFightMod.PATCH_FACTORIES.keySet());
 		assertEquals(MobsPlusArmatures.POLAR_BEAR, Armatures.getArmatureFor(bear));
 
-		var modified = modBus.post(new EntityAttributeModificationEvent(Map.of(EntityType.WOLF, Mob.createMobAttributes().build()))).getBuilders();
+		var modified = modBus.post(new EntityAttributeModificationEvent(
+				Map.of(EntityType.WOLF, Mob.createMobAttributes().add(EpicFightAttributes.WEIGHT, 42.0D).build()))).getBuilders();
+		assertEquals(42.0D, modified.get(EntityType.WOLF).values().get(EpicFightAttributes.WEIGHT));
 		assertEquals(Set.of(EntityType.WOLF, EntityType.HORSE, EntityType.SKELETON_HORSE, EntityType.CAT, EntityType.FOX, EntityType.POLAR_BEAR, bear),
 				modified.keySet());
 	}

@@ -11,6 +11,7 @@ import com.mirotor.efxisns.registry.EfxisnsEntities;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
@@ -26,11 +27,13 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLauncher;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import yesman.epicfight.registry.entries.EpicFightAttributes;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 
@@ -67,8 +70,10 @@ class SkinwalkerTest {
 	void spawnsWithASwordOnlyWhenEmptyHandedWithItsPatchAndGoals() {
 		SkinwalkerEntity skinwalker = spawn(100);
 		MobPatch<?> patch = EpicFightCapabilities.getEntityPatch(skinwalker, MobPatch.class);
-		assertEquals("MONSTER 0.6x1.8 minecraft:iron_sword GishPatch epicfight:biped", skinwalker.getType().getCategory() + " " + skinwalker.getType().getWidth()
-				+ "x" + skinwalker.getType().getHeight() + " " + skinwalker.getMainHandItem() + " " + patch.getClass().getSimpleName() + " " + patch.getArmature());
+		assertEquals("MONSTER [epicfightxironsspellsmobs:skinwalker_spawn_egg] 60.0 minecraft:iron_sword GishPatch epicfight:biped",
+				skinwalker.getType().getCategory() + " " + launcher.spawnEggs + " " + skinwalker.getAttributeValue(EpicFightAttributes.WEIGHT) + " "
+				+ skinwalker.getMainHandItem() + " " + patch.getClass().getSimpleName() + " " + patch.getArmature());
+		assertEquals(List.of(), launcher.modBus.post(new BuildCreativeModeTabContentsEvent(Launch.id("minecraft", "combat"))).getEntries());
 		assertEquals("0 FloatGoal, 0 AnimatedAttackGoal, 1 GishAttackGoal, 5 WaterAvoidingRandomStrollGoal, 6 LookAtPlayerGoal, "
 				+ "7 RandomLookAroundGoal, 8 WizardRecoverGoal", goals(skinwalker.goalSelector));
 		assertEquals("1 HurtByTargetGoal, 2 NearestAttackableTargetGoal", goals(skinwalker.targetSelector));

@@ -12,6 +12,7 @@ import io.redspace.ironsspellbooks.entity.mobs.abstract_spell_casting_mob.Abstra
 import io.redspace.ironsspellbooks.entity.mobs.goals.melee.AttackAnimationData;
 import io.redspace.ironsspellbooks.entity.mobs.wizards.GenericAnimatedWarlockAttackGoal;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -52,7 +53,7 @@ class SpellCastersTest {
 	/** Ticks the level until the caster leaves the spellcast motion; returns how many ticks it stayed in it. */
 	private static int spellcastTicks(AbstractSpellCastingMob caster) {
 		int ticks = 0;
-		for (launcher.level.tick(); patch(caster).getCurrentLivingMotion() == LivingMotions.SPELLCAST; launcher.level.tick()) {
+		for (launcher.level.tick(); patch(caster).getCurrentLivingMotion() == LivingMotions.SPELLCAST && ticks < 50; launcher.level.tick()) {
 			ticks++;
 		}
 		return ticks;
@@ -114,16 +115,19 @@ class SpellCastersTest {
 	}
 
 	@Test
-	void onlyAPatchedCultistSwapsItsAnimatedMeleeForEpicFights() {
+	void onlyAPatchedCultistSwapsItsAnimatedMeleeForEpicFights() throws ReflectiveOperationException {
 		AbstractSpellCastingMob cultist = spawn("cultist", 2);
 		AbstractSpellCastingMob priest = spawn("priest", -2);
 		AbstractSpellCastingMob unpatchedCultist = (AbstractSpellCastingMob) type("cultist").create(launcher.level);
 		unpatchedCultist.setPos(0, 0, 2);
+		Field timer = GenericAnimatedWarlockAttackGoal.class.getDeclaredField("meleeAnimTimer");
+		timer.setAccessible(true);
 		StringBuilder seen = new StringBuilder();
 		for (AbstractSpellCastingMob caster : List.of(cultist, priest, unpatchedCultist)) {
 			GenericAnimatedWarlockAttackGoal goal = (GenericAnimatedWarlockAttackGoal) caster.goalSelector.getAvailableGoals().stream()
 					.map(WrappedGoal::goal).filter(GenericAnimatedWarlockAttackGoal.class::isInstance).findFirst().orElseThrow();
-			goal.queueCombo = new AttackAnimationData(20, "combo");
+			goal.currentAttack = goal.queueCombo = new AttackAnimationData(20, "combo");
+			timer.setInt(goal, 7);
 			caster.setTarget(launcher.player);
 			caster.tick();
 			seen.append(goal.currentAttack).append(' ').append(goal.queueCombo).append(' ').append(goal.getMeleeAnimTimer()).append(", ");

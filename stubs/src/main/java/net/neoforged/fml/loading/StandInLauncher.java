@@ -176,11 +176,15 @@ public class StandInLauncher {
 		List<String> mods = new ArrayList<>();
 		Dist dist = Dist.CLIENT;
 		Path dataPack = null;
-		for (int i = 0; i + 1 < args.length; i += 2) {
+		for (int i = 0; i < args.length; i++) {
 			switch (args[i]) {
-				case "--mods" -> mods.addAll(Arrays.stream(args[i + 1].split(",")).filter(id -> !id.isBlank()).toList());
-				case "--dist" -> dist = args[i + 1].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
-				case "--datapack" -> dataPack = Path.of(args[i + 1]);
+				case "--mods" -> mods.addAll(Arrays.stream(args[++i].split(",")).filter(id -> !id.isBlank()).toList());
+				case "--dist" -> dist = switch (args[++i]) {
+					case "client" -> Dist.CLIENT;
+					case "server" -> Dist.DEDICATED_SERVER;
+					default -> throw new IllegalArgumentException("--dist is client or server, not " + args[i]);
+				};
+				case "--datapack" -> dataPack = Path.of(args[++i]);
 				default -> throw new IllegalArgumentException("Unknown option " + args[i]);
 			}
 		}
@@ -201,7 +205,9 @@ public class StandInLauncher {
 		launcher.patchedRenderers.keySet().forEach(type -> print("patched renderer " + type, "registered"));
 		if (dataPack != null) {
 			launcher.reload(dataPack);
-			new ResourceManager(dataPack).listResources("gish_spell_profiles", ".json").keySet()
+			// A loaded profile is the same instance on every lookup; a missing one is built anew each time.
+			new ResourceManager(dataPack).listResources("gish_spell_profiles", ".json").keySet().stream()
+					.filter(id -> GishSpellProfileManager.INSTANCE.getOrDefault(id) == GishSpellProfileManager.INSTANCE.getOrDefault(id))
 					.forEach(id -> print("gish spell profile " + id, GishSpellProfileManager.INSTANCE.getOrDefault(id)));
 		}
 		launcher.runLevel();

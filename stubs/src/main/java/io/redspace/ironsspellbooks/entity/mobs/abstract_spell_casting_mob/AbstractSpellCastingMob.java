@@ -23,11 +23,10 @@ public abstract class AbstractSpellCastingMob extends PathfinderMob implements I
 	/** A disabled spell does not begin; otherwise the cast lasts its effective cast time. */
 	@Override
 	public void initiateCastSpell(AbstractSpell spell, int spellLevel) {
-		if (!spell.isEnabled()) {
-			return;
+		if (spell.isEnabled()) {
+			castingSpell = spell;
+			castTicksRemaining = spell.getEffectiveCastTime(spellLevel, this);
 		}
-		castingSpell = spell;
-		castTicksRemaining = spell.getEffectiveCastTime(spellLevel, this);
 	}
 
 	@Override
