@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity type: a factory, a category and a size, registered by id.
+// Stand-in for Minecraft's entity type: a factory and a category, registered by id; sizes are not simulated.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -19,14 +19,10 @@ public class EntityType<T extends Entity> {
 
 	private final EntityFactory<T> factory;
 	private final MobCategory category;
-	private final float width;
-	private final float height;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
+	private EntityType(EntityFactory<T> factory, MobCategory category) {
 		this.factory = factory;
 		this.category = category;
-		this.width = width;
-		this.height = height;
 	}
 
 	private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
@@ -41,14 +37,6 @@ public class EntityType<T extends Entity> {
 		return category;
 	}
 
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
-
 	@Override
 	public String toString() {
 		return String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(this));
@@ -61,8 +49,6 @@ public class EntityType<T extends Entity> {
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
 		private final MobCategory category;
-		private float width = 0.6F;
-		private float height = 1.8F;
 
 		private Builder(EntityFactory<T> factory, MobCategory category) {
 			this.factory = factory;
@@ -74,13 +60,11 @@ public class EntityType<T extends Entity> {
 		}
 
 		public Builder<T> sized(float width, float height) {
-			this.width = width;
-			this.height = height;
 			return this;
 		}
 
 		public EntityType<T> build(String name) {
-			return new EntityType<>(factory, category, width, height);
+			return new EntityType<>(factory, category);
 		}
 	}
 }
