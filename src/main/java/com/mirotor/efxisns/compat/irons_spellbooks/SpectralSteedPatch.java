@@ -103,10 +103,10 @@ public class SpectralSteedPatch extends AnimalPatchBase<AbstractHorse> implement
     }
 
     /**
-     * The steed counts as running only when its forward speed is above about 0.15.
+     * The steed counts as running only when its forward speed is above 0.15.
      */
     public boolean shouldRun() {
-        return getCurrentForwardSpeed() > 0.150000006f;
+        return getCurrentForwardSpeed() > 0.15f;
     }
 
     /**
