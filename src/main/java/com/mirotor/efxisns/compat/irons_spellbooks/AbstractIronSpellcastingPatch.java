@@ -41,7 +41,7 @@ abstract class AbstractIronSpellcastingPatch
     }
 
     @Override
-    public void setAIAsInfantry(boolean holdingRanedWeapon) {
+    public void setAIAsInfantry(boolean holdingRangedWeapon) {
     }
 
     @Override

@@ -24,7 +24,7 @@ public class GishPatch extends AbstractIronSpellcastingPatch {
     }
 
     @Override
-    public void setAIAsInfantry(boolean holdingRanedWeapon) {
+    public void setAIAsInfantry(boolean holdingRangedWeapon) {
         // Priority 0 is the highest goal priority. The parameter is ignored and the one-hand tools
         // behavior is always used.
         this.getOriginal().goalSelector.addGoal(0, new AnimatedAttackGoal(this, MobCombatBehaviors.HUMANOID_ONEHAND_TOOLS.build(this)));

@@ -23,7 +23,7 @@ public class IronSpellbooksCultistPatch extends IronSpellbooksIllagerPatch {
     }
 
     @Override
-    public void setAIAsInfantry(boolean holdingRanedWeapon) {
+    public void setAIAsInfantry(boolean holdingRangedWeapon) {
         // The ranged flag is ignored. The melee goal is added at priority 0.
         this.getOriginal().goalSelector.addGoal(0, new AnimatedAttackGoal(
                 this, MobCombatBehaviors.HUMANOID_ONEHAND_TOOLS.build(this)));
