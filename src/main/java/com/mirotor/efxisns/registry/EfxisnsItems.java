@@ -1,6 +1,5 @@
 package com.mirotor.efxisns.registry;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.SpawnEggItem;
 import net.neoforged.bus.api.IEventBus;
@@ -15,7 +14,7 @@ public final class EfxisnsItems {
 
 	public static final DeferredItem<SpawnEggItem> SKINWALKER_SPAWN_EGG = ITEMS.register(
 			"skinwalker_spawn_egg",
-			() -> new SpawnEggItem((EntityType) EfxisnsEntities.SKINWALKER.get(), 0x2E2A32, 0xF2F2F2, new Item.Properties())
+			() -> new SpawnEggItem(EfxisnsEntities.SKINWALKER.get(), 0x2E2A32, 0xF2F2F2, new Item.Properties())
 	);
 
 	private EfxisnsItems() {
